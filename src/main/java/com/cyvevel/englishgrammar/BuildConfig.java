@@ -1,0 +1,5 @@
+package com.cyvevel.englishgrammar;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
