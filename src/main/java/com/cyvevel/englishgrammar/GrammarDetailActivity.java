@@ -14,7 +14,7 @@ import android.util.TypedValue;
 import android.view.MenuItem;
 
 import com.cyvevel.englishgrammar.fragments.GrammarContentFragment;
-import com.cyvevel.englishgrammar.views.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.cyvevel.englishgrammar.views.TypefaceSpan;
 
 import java.util.ArrayList;
