@@ -345,7 +345,9 @@ public class QuizActivity extends ActionBarActivity {
 			@Override
 			public void onTick(final long millisUntilFinished) {
 
-				final long seconds = millisUntilFinished / ONE_MILISECOND;
+				// Whole seconds left, rounded up: the full time shows first, 00:00:00 only at the end.
+				final long seconds = (millisUntilFinished + ONE_MILISECOND - 1)
+						/ ONE_MILISECOND;
 				pauseSeconds = seconds;
 				runOnUiThread(new Runnable() {
 

@@ -77,13 +77,13 @@ public class QuizResultActivity extends ActionBarActivity {
 		}
 
 		// Worked example: 7 correct of 10 gives 70.0 (green), 4 of 10 gives 40.0 (red), and
-		// exactly 50.0 counts as green. An empty list gives 0/0 = NaN, and NaN < 50 is false, so
-		// it also shows green.
+		// exactly 50.0 counts as green. An empty list gives 0/0 = NaN, and NaN >= 50 is false, so
+		// it shows red.
 		double percentage = ((double) markScored / resultModels.size()) * 100;
 
 		SpannableString mSpannableString = new SpannableString("Quiz Result");
 
-		if (percentage < 50) {
+		if (!(percentage >= 50)) {
 			congratsText.setTextColor(Color.RED);
 			additionalText.setTextColor(Color.RED);
 			congratsText.setText("Improve your knowledge.");
