@@ -14,6 +14,8 @@ import android.widget.TextView;
  * Launch screen that shows the three title words and opens GrammarHome after a fixed delay.
  */
 public class Splash extends Activity {
+	private Handler handler;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
@@ -56,9 +58,9 @@ public class Splash extends Activity {
 		myTextView3.setTypeface(typeface3);
 		myTextView3.setText(ss3);
 
-		Handler handler = new Handler();
-		// Runs 2000 ms after onCreate. finish() removes the splash from the back stack, so Back
-		// from home does not return here.
+		handler = new Handler();
+		// Runs 2000 ms after onCreate unless the splash is destroyed first. finish() removes the
+		// splash from the back stack, so Back from home does not return here.
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -67,5 +69,11 @@ public class Splash extends Activity {
 				finish();
 			}
 		}, 2000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 }

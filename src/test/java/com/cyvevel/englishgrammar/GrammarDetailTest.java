@@ -45,6 +45,18 @@ public class GrammarDetailTest {
 	}
 
 	@Test
+	public void pageKeepsItsFileWhenRecreated() {
+		Intent intent = new Intent().putExtra("name", "grammar/Nouns");
+		GrammarDetailActivity activity = Robolectric.buildActivity(GrammarDetailActivity.class,
+				intent).setup().recreate().get();
+		Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
+		ShadowWebView.LoadDataWithBaseURL loaded = shadowOf((WebView) page.getView())
+				.getLastLoadDataWithBaseURL();
+		assertEquals("file:///android_asset/grammar/Nouns/1_Definition.html", loaded.baseUrl);
+		assertTrue(loaded.data.startsWith("<h2>Nouns</h2>"));
+	}
+
+	@Test
 	public void tenseShowsTitleAndTabs() {
 		GrammarDetailActivity activity = open("Tenses/Simple Present");
 		assertEquals("Simple Present", activity.getSupportActionBar().getTitle().toString());

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public class GrammarContentFragment extends Fragment {
@@ -22,18 +23,23 @@ public class GrammarContentFragment extends Fragment {
 	}
 
 	/**
-	 * When the system recreates this fragment it uses the no-argument constructor, which leaves
-	 * context and filePath null.
+	 * The path is also kept in the arguments, which the system hands back when it recreates this
+	 * fragment through the no-argument constructor.
 	 */
 	public GrammarContentFragment(Context ctx, String filePath) {
 		this.context = ctx;
 		this.filePath = filePath;
+		Bundle args = new Bundle();
+		args.putString("filePath", filePath);
+		setArguments(args);
 	}
 
 	@SuppressLint("NewApi")
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		context = getActivity();
+		filePath = getArguments().getString("filePath");
 		try {
 			webView = new WebView(this.getActivity());
 			String contents = readFile(filePath);
@@ -52,15 +58,20 @@ public class GrammarContentFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		webView.removeAllViews();
-		webView.setVisibility(View.GONE);
+		if (webView != null) {
+			webView.removeAllViews();
+			webView.setVisibility(View.GONE);
+		}
 	}
 
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		webView.removeAllViews();
-		webView.setVisibility(View.GONE);
+		if (webView != null) {
+			webView.removeAllViews();
+			webView.setVisibility(View.GONE);
+			webView.destroy();
+		}
 	}
 
 	/**
@@ -74,10 +85,12 @@ public class GrammarContentFragment extends Fragment {
 			if (cur_folder.contains("//"))
 				cur_folder = cur_folder.replace("//", "/");
 			InputStream stream = context.getAssets().open(cur_folder);
-			int siz = stream.available();
-			byte[] buffer = new byte[siz];
-			stream.read(buffer);
-			cur_str = new String(buffer);
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			int siz;
+			while ((siz = stream.read(buffer)) != -1)
+				bytes.write(buffer, 0, siz);
+			cur_str = new String(bytes.toByteArray());
 			stream.close();
 		} catch (Exception localException) {
 		}
