@@ -29,15 +29,18 @@ public class GrammarDetailTest {
 		return ((TextView) tabs.getChildAt(tab)).getText().toString();
 	}
 
+	private ShadowWebView.LoadDataWithBaseURL loadedPage(GrammarDetailActivity activity, int page) {
+		Fragment fragment = activity.getSupportFragmentManager().getFragments().get(page);
+		return shadowOf((WebView) fragment.getView()).getLastLoadDataWithBaseURL();
+	}
+
 	@Test
 	public void topicShowsTitleTabsInFileOrderAndPages() {
 		GrammarDetailActivity activity = open("grammar/Nouns");
 		assertEquals("Nouns", activity.getSupportActionBar().getTitle().toString());
 		assertEquals("DEFINITION", tabTitle(activity, 0));
 		assertEquals("KINDS", tabTitle(activity, 1));
-		Fragment page = activity.getSupportFragmentManager().getFragments().get(1);
-		ShadowWebView.LoadDataWithBaseURL loaded = shadowOf((WebView) page.getView())
-				.getLastLoadDataWithBaseURL();
+		ShadowWebView.LoadDataWithBaseURL loaded = loadedPage(activity, 1);
 		assertEquals("file:///android_asset/grammar/Nouns/2_Kinds.html", loaded.baseUrl);
 		assertTrue(loaded.data.startsWith("<h2>Kinds of nouns</h2>"));
 		shadowOf(activity).clickMenuItem(android.R.id.home);
@@ -49,9 +52,7 @@ public class GrammarDetailTest {
 		Intent intent = new Intent().putExtra("name", "grammar/Nouns");
 		GrammarDetailActivity activity = Robolectric.buildActivity(GrammarDetailActivity.class,
 				intent).setup().recreate().get();
-		Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
-		ShadowWebView.LoadDataWithBaseURL loaded = shadowOf((WebView) page.getView())
-				.getLastLoadDataWithBaseURL();
+		ShadowWebView.LoadDataWithBaseURL loaded = loadedPage(activity, 0);
 		assertEquals("file:///android_asset/grammar/Nouns/1_Definition.html", loaded.baseUrl);
 		assertTrue(loaded.data.startsWith("<h2>Nouns</h2>"));
 	}
