@@ -49,11 +49,11 @@ public class QuizActivity extends ActionBarActivity {
 	/**
 	 * Milliseconds per second, used both as the seconds-to-ms factor and as the tick interval.
 	 */
-	private static final int ONE_MILISECOND = 1000;
+	private static final int MILLIS_PER_SECOND = 1000;
 	/**
 	 * Seconds allowed per question.
 	 */
-	private static final int SIXTY_SECONDS = 30;
+	private static final int SECONDS_PER_QUESTION = 30;
 	/**
 	 * Seconds left at the latest tick, so onResume can restart the countdown from there.
 	 */
@@ -63,7 +63,7 @@ public class QuizActivity extends ActionBarActivity {
 	 * question.
 	 */
 	int START_POSITION = 0, END_POSITION = 0;
-	String tag=null;;
+	String tag=null;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -104,7 +104,7 @@ public class QuizActivity extends ActionBarActivity {
 
 		quizAddQuestion();
 		// Total time scales with the question count: 10 questions × 30 = 300 s.
-		setTimerForOneHour(mQuestion.getQuestions().size() * SIXTY_SECONDS);
+		startTimer(mQuestion.getQuestions().size() * SECONDS_PER_QUESTION);
 		TextView mainHeading = (TextView) findViewById(R.id.mainHeading);
 		mainHeading.setText(mQuestion.getMainHeading());
 		final Button button = (Button) findViewById(R.id.quiz_submit);
@@ -338,16 +338,16 @@ public class QuizActivity extends ActionBarActivity {
 
 	}
 
-	private void setTimerForOneHour(final long seconds) {
+	private void startTimer(final long seconds) {
 		mCountDownTimer = new CountDownTimer(seconds
-				* ONE_MILISECOND, ONE_MILISECOND) {
+				* MILLIS_PER_SECOND, MILLIS_PER_SECOND) {
 
 			@Override
 			public void onTick(final long millisUntilFinished) {
 
 				// Whole seconds left, rounded up: the full time shows first, 00:00:00 only at the end.
-				final long seconds = (millisUntilFinished + ONE_MILISECOND - 1)
-						/ ONE_MILISECOND;
+				final long seconds = (millisUntilFinished + MILLIS_PER_SECOND - 1)
+						/ MILLIS_PER_SECOND;
 				pauseSeconds = seconds;
 				runOnUiThread(new Runnable() {
 
@@ -404,7 +404,7 @@ public class QuizActivity extends ActionBarActivity {
 		// pauseSeconds is 0 on the first resume after onCreate, so the timer started there is not
 		// doubled. With 1 s or less left, no new timer starts.
 		if (pauseSeconds > 1)
-			setTimerForOneHour(pauseSeconds);
+			startTimer(pauseSeconds);
 	}
 
 	@Override
