@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 public class QuizActivity extends ActionBarActivity {
 
 	private TextView questionCount;
-	private TextView mTextView, question;
+	private TextView timer, question;
 	private RadioGroup radioGroup;
 	private QuestionsModel mQuestion;
 	private Typeface typeface;
@@ -59,10 +59,10 @@ public class QuizActivity extends ActionBarActivity {
 	 */
 	long pauseSeconds;
 	/**
-	 * START_POSITION is the index of the question on screen; END_POSITION is the index of the last
+	 * currentPosition is the index of the question on screen; lastPosition is the index of the last
 	 * question.
 	 */
-	int START_POSITION = 0, END_POSITION = 0;
+	int currentPosition = 0, lastPosition = 0;
 	String tag=null;
 
 	public void onCreate(Bundle savedInstanceState) {
@@ -86,7 +86,7 @@ public class QuizActivity extends ActionBarActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		questionCount = (TextView) findViewById(R.id.count);
-		mTextView = (TextView) findViewById(R.id.timer);
+		timer = (TextView) findViewById(R.id.timer);
 
 		quizResultModels = new ArrayList<QuizResultModel>();
 
@@ -97,7 +97,7 @@ public class QuizActivity extends ActionBarActivity {
 		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/sans_oldface_regular.ttf");
 		// E.g. 10 questions give 9.
-		END_POSITION = mQuestion.getQuestions().size() - 1;
+		lastPosition = mQuestion.getQuestions().size() - 1;
 
 		question = (TextView) findViewById(R.id.question);
 		radioGroup = (RadioGroup) findViewById(R.id.option_container);
@@ -131,17 +131,17 @@ public class QuizActivity extends ActionBarActivity {
 				int radioID = radioGroup.getCheckedRadioButtonId();
 				// Every question before the last takes this branch; the last one goes to the else
 				// branch, which also opens the results.
-				if (START_POSITION < END_POSITION) {
+				if (currentPosition < lastPosition) {
 					if (radioID != -1) {
 						int submittedPosition;
 						QuizResultModel quizResultModel = new QuizResultModel();
 						quizResultModel.setId(radioGroup
 								.getCheckedRadioButtonId());
 						quizResultModel.setQuestion(mQuestion.Sub.get(
-								START_POSITION).getQuestion());
+								currentPosition).getQuestion());
 
 						String[] options = mQuestion.getQuestions()
-								.get(START_POSITION).optns.split(",");
+								.get(currentPosition).optns.split(",");
 						// Button ids equal their option index (see quizAddQuestion), so radioID
 						// picks the matching optns entry. Its number 1-4 selects optionA-D; any
 						// other number leaves the submitted answer unset.
@@ -150,104 +150,104 @@ public class QuizActivity extends ActionBarActivity {
 						case 1:
 							quizResultModel
 									.setSubmittedAnswer(mQuestion.Sub.get(
-											START_POSITION).optionA);
+											currentPosition).optionA);
 							quizResultModel.setCorrectAnswer((mQuestion.Sub
-									.get(START_POSITION)).getAnswer());
+									.get(currentPosition)).getAnswer());
 							break;
 						case 2:
 							quizResultModel
 									.setSubmittedAnswer(mQuestion.Sub.get(
-											START_POSITION).optionB);
+											currentPosition).optionB);
 							quizResultModel.setCorrectAnswer((mQuestion.Sub
-									.get(START_POSITION)).getAnswer());
+									.get(currentPosition)).getAnswer());
 							break;
 						case 3:
 							quizResultModel
 									.setSubmittedAnswer(mQuestion.Sub.get(
-											START_POSITION).optionC);
+											currentPosition).optionC);
 							quizResultModel.setCorrectAnswer((mQuestion.Sub
-									.get(START_POSITION)).getAnswer());
+									.get(currentPosition)).getAnswer());
 							break;
 						case 4:
 							quizResultModel
 									.setSubmittedAnswer(mQuestion.Sub.get(
-											START_POSITION).optionD);
+											currentPosition).optionD);
 							quizResultModel.setCorrectAnswer((mQuestion.Sub
-									.get(START_POSITION)).getAnswer());
+									.get(currentPosition)).getAnswer());
 							break;
 						}
 						quizResultModel.setSubmittedPosition(submittedPosition + 1);
 						// The answer field is 1-based, so button id 0 matches answer "1".
 						if ((radioID + 1) == Integer
-								.parseInt(mQuestion.Sub.get(START_POSITION)
+								.parseInt(mQuestion.Sub.get(currentPosition)
 										.getAnswer())) {
 
 							quizResultModel.setCorrect(true);
 						} else {
 							quizResultModel.setCorrect(false);
 						}
-						// Keeps one entry per question index. add only works while START_POSITION
+						// Keeps one entry per question index. add only works while currentPosition
 						// equals the list size, which holds because the index grows by one per
 						// submit.
-						if (START_POSITION < quizResultModels.size()) {
-							quizResultModels.set(START_POSITION,
+						if (currentPosition < quizResultModels.size()) {
+							quizResultModels.set(currentPosition,
 									quizResultModel);
 						} else {
-							quizResultModels.add(START_POSITION,
+							quizResultModels.add(currentPosition,
 									quizResultModel);
 						}
 
-						START_POSITION++;
+						currentPosition++;
 						quizAddQuestion();
 
 					}
 
 				} else {
-					if (START_POSITION == (mQuestion.Sub.size() - 1)) {
+					if (currentPosition == (mQuestion.Sub.size() - 1)) {
 
 						int submittedPosition;
 						QuizResultModel quizResultModel = new QuizResultModel();
 						quizResultModel.setId(radioGroup
 								.getCheckedRadioButtonId());
 						quizResultModel.setQuestion(mQuestion.Sub.get(
-								START_POSITION).getQuestion());
+								currentPosition).getQuestion());
 						String[] options = mQuestion.getQuestions()
-								.get(START_POSITION).optns.split(",");
+								.get(currentPosition).optns.split(",");
 						submittedPosition = Integer.parseInt(options[radioID]);
 						quizResultModel.setSubmittedPosition(submittedPosition + 1);
 						switch (submittedPosition) {
 						case 1:
 							quizResultModel
 									.setSubmittedAnswer(mQuestion.Sub.get(
-											START_POSITION).optionA);
+											currentPosition).optionA);
 							quizResultModel.setCorrectAnswer((mQuestion.Sub
-									.get(START_POSITION)).getAnswer());
+									.get(currentPosition)).getAnswer());
 							break;
 						case 2:
 							quizResultModel
 									.setSubmittedAnswer(mQuestion.Sub.get(
-											START_POSITION).optionB);
+											currentPosition).optionB);
 							quizResultModel.setCorrectAnswer((mQuestion.Sub
-									.get(START_POSITION)).getAnswer());
+									.get(currentPosition)).getAnswer());
 							break;
 						case 3:
 							quizResultModel
 									.setSubmittedAnswer(mQuestion.Sub.get(
-											START_POSITION).optionC);
+											currentPosition).optionC);
 							quizResultModel.setCorrectAnswer((mQuestion.Sub
-									.get(START_POSITION)).getAnswer());
+									.get(currentPosition)).getAnswer());
 							break;
 						case 4:
 							quizResultModel
 									.setSubmittedAnswer(mQuestion.Sub.get(
-											START_POSITION).optionD);
+											currentPosition).optionD);
 							quizResultModel.setCorrectAnswer((mQuestion.Sub
-									.get(START_POSITION)).getAnswer());
+									.get(currentPosition)).getAnswer());
 							break;
 						}
 
 						if ((radioID + 1) == Integer
-								.parseInt(mQuestion.Sub.get(START_POSITION)
+								.parseInt(mQuestion.Sub.get(currentPosition)
 										.getAnswer())) {
 
 							quizResultModel.setCorrect(true);
@@ -255,11 +255,11 @@ public class QuizActivity extends ActionBarActivity {
 							quizResultModel.setCorrect(false);
 						}
 
-						if (START_POSITION < quizResultModels.size()) {
-							quizResultModels.set(START_POSITION,
+						if (currentPosition < quizResultModels.size()) {
+							quizResultModels.set(currentPosition,
 									quizResultModel);
 						} else {
-							quizResultModels.add(START_POSITION,
+							quizResultModels.add(currentPosition,
 									quizResultModel);
 						}
 
@@ -289,14 +289,14 @@ public class QuizActivity extends ActionBarActivity {
 
 	private void quizAddQuestion() {
 
-		questionCount.setText("" + (START_POSITION + 1) + "/"
+		questionCount.setText("" + (currentPosition + 1) + "/"
 				+ mQuestion.getQuestions().size());
 		// Old buttons are removed before the new ones reuse ids 0-3.
 		radioGroup.removeAllViews();
 		radioGroup.clearCheck();
-		question.setText(mQuestion.getQuestions().get(START_POSITION)
+		question.setText(mQuestion.getQuestions().get(currentPosition)
 				.getQuestion());
-		String[] options = mQuestion.getQuestions().get(START_POSITION).optns
+		String[] options = mQuestion.getQuestions().get(currentPosition).optns
 				.split(",");
 		// One button per optns entry, but only the first four get text and are added to the group.
 		for (int i = 0; i < options.length; i++) {
@@ -315,22 +315,22 @@ public class QuizActivity extends ActionBarActivity {
 			switch (i) {
 			case 0:
 				radioButton.setText(mQuestion.getQuestions()
-						.get(START_POSITION).getOptionA());
+						.get(currentPosition).getOptionA());
 				radioGroup.addView(radioButton);
 				break;
 			case 1:
 				radioButton.setText(mQuestion.getQuestions()
-						.get(START_POSITION).getOptionB());
+						.get(currentPosition).getOptionB());
 				radioGroup.addView(radioButton);
 				break;
 			case 2:
 				radioButton.setText(mQuestion.getQuestions()
-						.get(START_POSITION).getOptionC());
+						.get(currentPosition).getOptionC());
 				radioGroup.addView(radioButton);
 				break;
 			case 3:
 				radioButton.setText(mQuestion.getQuestions()
-						.get(START_POSITION).getOptionD());
+						.get(currentPosition).getOptionD());
 				radioGroup.addView(radioButton);
 				break;
 			}
@@ -356,10 +356,10 @@ public class QuizActivity extends ActionBarActivity {
 
 						// In the last minute, 60,000 ms or less, the timer turns red.
 						if (millisUntilFinished <= TimeUnit.MINUTES.toMillis(1)) {
-							mTextView.setTextColor(Color.RED);
+							timer.setTextColor(Color.RED);
 						}
 						// Hours always show 00; e.g. 125 s left shows "00:02:05".
-						mTextView.setText("00:"
+						timer.setText("00:"
 								+ String.format("%02d", seconds
 										/ 60)
 								+ ":"
@@ -373,7 +373,7 @@ public class QuizActivity extends ActionBarActivity {
 			@Override
 			public void onFinish() {
 
-				mTextView.setText("00:00:00");
+				timer.setText("00:00:00");
 				// Running out of time ends the quiz with only the answers submitted so far.
 				finish();
 				Intent i = new Intent(QuizActivity.this,
