@@ -11,7 +11,6 @@ import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyvevel.englishgrammar.adapters.QuizSummaryAdapter;
@@ -46,8 +45,7 @@ public class QuizResultActivity extends ActionBarActivity {
 		// instead of untyped maps.
 		Type type = new TypeToken<ArrayList<QuizResultModel>>() {
 		}.getType();
-		resultModels = (ArrayList<QuizResultModel>) gson.fromJson(new String(
-				summary), type);
+		resultModels = gson.fromJson(summary, type);
 		
 		AppBrainBanner adView = (AppBrainBanner) findViewById(R.id.advt_container);
 		adView.requestAd();
@@ -61,7 +59,7 @@ public class QuizResultActivity extends ActionBarActivity {
 		LayoutInflater inflater = QuizResultActivity.this
 				.getLayoutInflater();
 		View header = inflater.inflate(R.layout.list_summary_head,
-				(ViewGroup) null, false);
+				null, false);
 		Typeface typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/sans_oldface_regular.ttf");
 		TextView congratsText = (TextView) header
