@@ -37,25 +37,19 @@ public class Splash extends Activity {
 		SpannableString ss3 = new SpannableString(s3);
 		ss3.setSpan(new RelativeSizeSpan(1.5f), 0, 1, 0);
 
-		Typeface typeface1 = Typeface.createFromAsset(getAssets(),
-				"fonts/LEGASNM_.TTF");
-
-		Typeface typeface2 = Typeface.createFromAsset(getAssets(),
-				"fonts/LEGASNM_.TTF");
-		
-		Typeface typeface3 = Typeface.createFromAsset(getAssets(),
+		Typeface typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/LEGASNM_.TTF");
 
 		TextView myTextView1 = (TextView) findViewById(R.id.englishText);
 		myTextView1.setText(ss1);
-		myTextView1.setTypeface(typeface1);
+		myTextView1.setTypeface(typeface);
 		
 		TextView myTextView2 = (TextView) findViewById(R.id.grammarText);
-		myTextView2.setTypeface(typeface2);
+		myTextView2.setTypeface(typeface);
 		myTextView2.setText(ss2);
 		
 		TextView myTextView3 = (TextView) findViewById(R.id.nowText);
-		myTextView3.setTypeface(typeface3);
+		myTextView3.setTypeface(typeface);
 		myTextView3.setText(ss3);
 
 		handler = new Handler();
