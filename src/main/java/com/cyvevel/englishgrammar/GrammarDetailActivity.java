@@ -28,7 +28,7 @@ public class GrammarDetailActivity extends ActionBarActivity {
 	private ViewPager viewPager;
 	private MyPagerAdapter adapter;
 	private String name;
-	private String[] dataOne;
+	private String[] fileNames;
 	ArrayList<String> data = new ArrayList<String>();
 
 	@Override
@@ -59,12 +59,12 @@ public class GrammarDetailActivity extends ActionBarActivity {
 		// set the values in data array.
 		AssetManager am = getResources().getAssets();
 		try {
-			dataOne = am.list(name);
+			fileNames = am.list(name);
 		} catch (Exception e) {
 		}
 		// Tab order follows the order in which AssetManager.list returns the file names.
-		for (String names : dataOne) {
-			data.add(names);
+		for (String fileName : fileNames) {
+			data.add(fileName);
 		}
 		viewPager.setAdapter(adapter);
 		// 4 dp in pixels for the current screen density, e.g. 8 px at density 2.0.
