@@ -80,11 +80,11 @@ public class GrammarContentFragment extends Fragment {
 	 */
 	public String readFile(String filename) {
 		String cur_str = "";
-		String cur_folder = filename;
+		String path = filename;
 		try {
-			if (cur_folder.contains("//"))
-				cur_folder = cur_folder.replace("//", "/");
-			InputStream stream = context.getAssets().open(cur_folder);
+			if (path.contains("//"))
+				path = path.replace("//", "/");
+			InputStream stream = context.getAssets().open(path);
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			byte[] buffer = new byte[8192];
 			int siz;
